@@ -31,7 +31,7 @@ public class AnswerLogin {
 			// Only proper, nonzero, fully reduced fractions are compared. Other well-formed
 			// fractions leave isRight false but still count as valid input.
 			if (second < third && !gcp((int) third, (int) second) && second != 0) {
-				float userAnswer = first + second / third;
+				float userAnswer = (first * third + second) / third;
 				this.login(userAnswer, index, 0);
 			}
 		}
