@@ -34,13 +34,13 @@ public class Express {
 		}
 		// Code 5 falls to the default case and writes the closing '='.
 		oper[operNum] = 5;// =
-		crateBrace();
+		createBrace();
 	}
 
 	/**
 	 * 随机选择括号位置和生成对应括号
 	 */
-	private void crateBrace() {
+	private void createBrace() {
 		// brace[i] wraps num[i]: opening brackets go before it and closing ones after. A single
 		// operator gets no brackets.
 		int seq = (int) (operNum * Math.random());
@@ -70,13 +70,13 @@ public class Express {
 			}
 		}
 		// 生成题目
-		this.crateExp();
+		this.createExp();
 	}
 
 	/**
 	 * 创建表达式
 	 */
-	private void crateExp() {
+	private void createExp() {
 		String exp = "";
 		for (int i = 0; i <= operNum; i++) {
 			// 添加左括号
