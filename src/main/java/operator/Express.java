@@ -124,7 +124,7 @@ public class Express {
 	 * 中缀表达式转后缀表达式并计算结果
 	 */
 	private void tranExp() {
-		int[] binary = new int[30];
+		int[] suffExp = new int[30];
 		char[] opr = new char[10];
 		int i = 0;
 		int top = 0;// 标记已存符号
@@ -144,7 +144,7 @@ public class Express {
 					temp = temp * 10 + this.exp.charAt(k) - 48;
 					k++;
 				}
-				binary[i++] = temp;// 生成后缀表达式
+				suffExp[i++] = temp;// 生成后缀表达式
 			}
 			else {// 运算符
 				switch (operator.comparOpr(opr[top], this.exp.charAt(k))) {
@@ -161,7 +161,7 @@ public class Express {
 					}
 					// k is not advanced, so the same character is compared again with the new top.
 					case 1:{// 退栈，当前字符不进栈
-						binary[i++] = operator.operNum(opr[top]);
+						suffExp[i++] = operator.operNum(opr[top]);
 						top--;
 						break;
 					}
@@ -169,26 +169,26 @@ public class Express {
 			}
 		}
 		while (opr[top] != '=') {// 退栈符号
-			binary[i++] = operator.operNum(opr[top]);
+			suffExp[i++] = operator.operNum(opr[top]);
 			top--;
 		}
 		// Operands are never negative, so -1..-4 mark operators and -5 ends the list. createKey
 		// runs first, and its swaps touch only + and *, which leaves the result unchanged.
-		binary[i] = -5;// 结束标记
-		this.createKey(binary, i-1);
-		this.getResult(binary);
+		suffExp[i] = -5;// 结束标记
+		this.createKey(suffExp, i-1);
+		this.getResult(suffExp);
 	}
 	
 	/**
 	 * 根据后缀表达式求解
 	 */
-	private void getResult(int[] ch) {
+	private void getResult(int[] suffExp) {
 		float[] data = new float[10];
 		// 定义数值栈顶
 		int top = -1;
 		float a = 0,b = 0;
-		for (int i = 0;ch[i] != -5; i++) {
-			switch (ch[i]) {
+		for (int i = 0;suffExp[i] != -5; i++) {
+			switch (suffExp[i]) {
 				case -4:{//除号
 					// a is the right operand and b the left, popped in that order.
 					a = data[top];
@@ -229,7 +229,7 @@ public class Express {
 				}
 				default:{//数字
 					top++;
-					data[top] = ch[i];
+					data[top] = suffExp[i];
 					break;
 				}
 			}
