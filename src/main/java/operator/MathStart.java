@@ -19,11 +19,11 @@ public class MathStart {
 		Hashtable<String, Integer> numbers = new Hashtable<String, Integer>();
 
 		// 在指定路径创建文件写题目
-		PrintWriter writer = new PrintWriter("Exercises.txt");
+		PrintWriter exerciseWriter = new PrintWriter("Exercises.txt");
 		// 在指定路径创建文件写标准答案
-		PrintWriter writer2 = new PrintWriter("Answers.txt");
+		PrintWriter answerWriter = new PrintWriter("Answers.txt");
 		// 创建写批改文件
-		PrintWriter writer3 = new PrintWriter("Grade.txt");
+		PrintWriter gradeWriter = new PrintWriter("Grade.txt");
 		// 创建指定符合要求的题目数量
 		while (i < expNum) {
 			exp = new Express(range);
@@ -31,17 +31,17 @@ public class MathStart {
 			// passed.
 			if (exp.isRight()) {
 				// 写入题目
-				writer.println(exp.getExp());
+				exerciseWriter.println(exp.getExp());
 				// 输出题目
 				System.out.println(exp.getExp());
 				// 写入答案
-				writer2.println(exp.getResult());
+				answerWriter.println(exp.getResult());
 				// 判定是否有题目重复,复杂度O(1)
 				Integer n = numbers.get(exp.getKey());
 				// A repeat is only logged as "first Repeat current" with 0-based indices. The
 				// exercise is still written and counted.
 				if (n != null) {
-					writer3.println(n + " Repeat " + i);
+					gradeWriter.println(n + " Repeat " + i);
 				} else {
 					numbers.put(exp.getKey(), i);
 				}
@@ -49,9 +49,9 @@ public class MathStart {
 			}
 		}
 		// 关闭文件管道
-		writer.close();
+		exerciseWriter.close();
 		// Answers.txt must be closed, and so flushed, before AnswerLogin reads it.
-		writer2.close();
+		answerWriter.close();
 		i = 1;
 		String w = " ";
 		String c = " ";
@@ -91,9 +91,9 @@ public class MathStart {
 		c = "Correct:" + correct + c + ")";
 		w = "Wrong:" + wrong + w + ")";
 		// 写入批改答案
-		writer3.println(c);
-		writer3.println(w);
-		writer3.close();
+		gradeWriter.println(c);
+		gradeWriter.println(w);
+		gradeWriter.close();
 		input.close();
 	}
 }
