@@ -23,15 +23,15 @@ public class AnswerLogin {
 		if (answer.matches("[0-9]{1,}[']{1}[0-9]{1,}[/]{1}[0-9]{1,}")) {
 			this.inputErr = false;
 			// 整数
-			float first = Float.parseFloat(answer.substring(0, answer.indexOf('\'')));
+			float whole = Float.parseFloat(answer.substring(0, answer.indexOf('\'')));
 			// 分子
-			float second = Float.parseFloat(answer.substring(answer.indexOf('\'') + 1, answer.indexOf('/')));
+			float numerator = Float.parseFloat(answer.substring(answer.indexOf('\'') + 1, answer.indexOf('/')));
 			// 分母
-			float third = Float.parseFloat(answer.substring(answer.indexOf('/') + 1));
+			float denominator = Float.parseFloat(answer.substring(answer.indexOf('/') + 1));
 			// Only proper, nonzero, fully reduced fractions are compared. Other well-formed
 			// fractions leave isRight false but still count as valid input.
-			if (second < third && !gcp((int) third, (int) second) && second != 0) {
-				float userAnswer = (first * third + second) / third;
+			if (numerator < denominator && !hasCommonFactor((int) denominator, (int) numerator) && numerator != 0) {
+				float userAnswer = (whole * denominator + numerator) / denominator;
 				this.login(userAnswer, index, 0);
 			}
 		}
@@ -39,11 +39,11 @@ public class AnswerLogin {
 		if(answer.matches("[0-9]{1,}[/]{1}[0-9]{1,}")) {
 			this.inputErr = false;
 			// 分子
-			float first = Float.parseFloat(answer.substring(0, answer.indexOf('/')));
+			float numerator = Float.parseFloat(answer.substring(0, answer.indexOf('/')));
 			// 分母
-			float second = Float.parseFloat(answer.substring(answer.indexOf('/') + 1));
-			if (first < second && !gcp((int) second, (int) first) && first != 0) {
-				float userAnswer = first / second;
+			float denominator = Float.parseFloat(answer.substring(answer.indexOf('/') + 1));
+			if (numerator < denominator && !hasCommonFactor((int) denominator, (int) numerator) && numerator != 0) {
+				float userAnswer = numerator / denominator;
 				this.login(userAnswer, index, 0);
 			}
 		}
@@ -89,7 +89,7 @@ public class AnswerLogin {
 	/**
 	 * 判断是否互质的算法，互质时返回 false
 	 */
-	private boolean gcp(int m, int n) {
+	private boolean hasCommonFactor(int m, int n) {
 		int temp;
 		// Euclid's loop stops at remainder 1 (coprime, returns false) or 0 (common factor, returns
 		// true). For example, (6,4) returns true and (3,2) returns false.
