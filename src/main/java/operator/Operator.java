@@ -18,15 +18,13 @@ public class Operator {
 
 	public Operator() {
 		//左分量优先级  
-		int[] left = new int[7];  
-        left[1]=1;left[2]=3;left[3]=3;  
-        left[4]=5;left[5]=5;left[6]=6;
-        this.lpri=left;
+		this.lpri = new int[max];  
+        lpri[1]=1;lpri[2]=3;lpri[3]=3;  
+        lpri[4]=5;lpri[5]=5;lpri[6]=6;
         //右分量优先级  
-        int[] right = new int[7];  
-        right[1]=6;right[2]=2;right[3]=2;  
-        right[4]=4;right[5]=4;right[6]=1;
-        this.rpri=right;
+        this.rpri = new int[max];  
+        rpri[1]=6;rpri[2]=2;rpri[3]=2;  
+        rpri[4]=4;rpri[5]=4;rpri[6]=1;
 	}
 	
 	private int leftpri(char op){//获得运算符的左优先级  
