@@ -183,10 +183,10 @@ public class Express {
 	 * 根据后缀表达式求解
 	 */
 	private void getResult(int[] suffExp) {
-		float[] data = new float[10];
+		double[] data = new double[10];
 		// 定义数值栈顶
 		int top = -1;
-		float a = 0,b = 0;
+		double a = 0,b = 0;
 		for (int i = 0;suffExp[i] != -5; i++) {
 			switch (suffExp[i]) {
 				case -4:{//除号
@@ -234,7 +234,9 @@ public class Express {
 				}
 			}
 		}
-		this.result = data[0];
+		// Worked in double so the stored float is the one nearest the exact answer, as a typed
+		// fraction gives.
+		this.result = (float) data[0];
 	}
 	
 	/**

@@ -14,32 +14,32 @@ public class ExpressTest {
 	private boolean rejected;
 
 	/** Evaluates the exercise text with the usual precedence, noting negative steps and zero divisors. */
-	private float sum() {
-		float value = product();
+	private double sum() {
+		double value = product();
 		while (text.charAt(at) == '+' || text.charAt(at) == '-') {
 			char op = text.charAt(at++);
-			float right = product();
+			double right = product();
 			value = op == '+' ? value + right : value - right;
 			rejected |= value < 0;
 		}
 		return value;
 	}
 
-	private float product() {
-		float value = operand();
+	private double product() {
+		double value = operand();
 		while (text.charAt(at) == '*' || text.charAt(at) == '/') {
 			char op = text.charAt(at++);
-			float right = operand();
+			double right = operand();
 			rejected |= op == '/' && right == 0;
 			value = op == '*' ? value * right : value / right;
 		}
 		return value;
 	}
 
-	private float operand() {
+	private double operand() {
 		if (text.charAt(at) == '(') {
 			at++;
-			float value = sum();
+			double value = sum();
 			at++;
 			return value;
 		}
@@ -57,12 +57,13 @@ public class ExpressTest {
 			text = express.getExp();
 			at = 0;
 			rejected = false;
-			float value = sum();
+			double value = sum();
 			assertEquals(text, text.length() - 1, at);
 			assertEquals(text, "=", text.substring(at));
 			assertEquals(text, !rejected, express.isRight());
 			if (express.isRight()) {
-				assertEquals(text, value, express.getResult(), 0f);
+				// The float nearest the exact answer, which is what a typed fraction such as 3/7 gives.
+				assertEquals(text, (float) value, express.getResult(), 0f);
 			}
 			Matcher operators = Pattern.compile("[-+*/]").matcher(text);
 			int count = 0;
