@@ -260,8 +260,8 @@ public class Express {
 			i--;
 		}
 		while (j >=0) {
-			// The key reads the postfix backwards with no separators, e.g. 5 3 -1 gives "-135".
-			this.key = this.key + suffExp[j];
+			// The key reads the postfix backwards with a comma after each, e.g. 5 3 -1 gives "-1,3,5,".
+			this.key = this.key + suffExp[j] + ",";
 			j--;
 		}
 	}
